@@ -1,0 +1,4 @@
+package com.branoro.cmmessage.core.api.dto.request;
+
+public class MediaReq extends BaseReq {
+}
