@@ -7,19 +7,29 @@ import org.apache.dubbo.config.RegistryConfig;
 import org.apache.dubbo.config.ServiceConfig;
 import org.apache.dubbo.config.bootstrap.DubboBootstrap;
 
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class Provider {
 
     public static Map<Class<?>, Object> facades() {
+        Map<Integer, BaseServiceFacade<?>> originals = new HashMap<>();
+        originals.put(1, new ArticleServiceFacadeImpl());
+        originals.put(2, new MediaServiceFacadeImpl());
+        originals.put(3, new MediaServiceFacadeImpl());
+        originals.put(4, new MediaServiceFacadeImpl());
+        originals.put(5, new ExternalLinkServiceFacadeImpl());
+        SnapshotServiceFacadeImpl snapshots = new SnapshotServiceFacadeImpl(originals);
         Map<Class<?>, Object> facades = new LinkedHashMap<>();
-        facades.put(ArticleServiceFacade.class, new ArticleServiceFacadeImpl());
-        facades.put(PictureServiceFacade.class, new MediaServiceFacadeImpl());
-        facades.put(AudioServiceFacade.class, new MediaServiceFacadeImpl());
-        facades.put(VideoServiceFacade.class, new MediaServiceFacadeImpl());
-        facades.put(ExternalLinkServiceFacade.class, new ExternalLinkServiceFacadeImpl());
+        facades.put(ArticleServiceFacade.class, originals.get(1));
+        facades.put(PictureServiceFacade.class, originals.get(2));
+        facades.put(AudioServiceFacade.class, originals.get(3));
+        facades.put(VideoServiceFacade.class, originals.get(4));
+        facades.put(ExternalLinkServiceFacade.class, originals.get(5));
         facades.put(TestServiceFacade.class, new TestServiceFacadeImpl());
+        facades.put(SnapshotServiceFacade.class, snapshots);
+        facades.put(ChannelServiceFacade.class, new ChannelServiceFacadeImpl(snapshots));
         return facades;
     }
 
