@@ -2,14 +2,10 @@ package com.branoro.cmmessage.core;
 
 import com.branoro.cmmessage.core.api.*;
 import com.branoro.cmmessage.core.service.*;
-import org.apache.dubbo.config.ProtocolConfig;
-import org.apache.dubbo.config.RegistryConfig;
-import org.apache.dubbo.config.ServiceConfig;
+import org.apache.dubbo.config.*;
 import org.apache.dubbo.config.bootstrap.DubboBootstrap;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class Provider {
 
@@ -21,7 +17,7 @@ public class Provider {
         originals.put(4, new MediaServiceFacadeImpl());
         originals.put(5, new ExternalLinkServiceFacadeImpl());
         SnapshotServiceFacadeImpl snapshots = new SnapshotServiceFacadeImpl(originals);
-        Map<Class<?>, Object> facades = new LinkedHashMap<>();
+        Map<Class<?>, Object> facades = new HashMap<>();
         facades.put(ArticleServiceFacade.class, originals.get(1));
         facades.put(PictureServiceFacade.class, originals.get(2));
         facades.put(AudioServiceFacade.class, originals.get(3));
@@ -30,6 +26,7 @@ public class Provider {
         facades.put(TestServiceFacade.class, new TestServiceFacadeImpl());
         facades.put(SnapshotServiceFacade.class, snapshots);
         facades.put(ChannelServiceFacade.class, new ChannelServiceFacadeImpl(snapshots));
+        facades.put(MessageServiceFacade.class, new MessageServiceFacadeImpl(snapshots));
         return facades;
     }
 

@@ -6,16 +6,10 @@ import com.branoro.cmms.base.Result;
 
 public class ArticleServiceFacadeImpl extends BaseServiceFacade<ArticleReq> implements ArticleServiceFacade {
 
-    public ArticleServiceFacadeImpl() {
-        super(ArticleReq.class);
-    }
-
-    @Override
     public Result getArticleAbstractById(long id) {
         return result(() -> find(id).getAbstractText());
     }
 
-    @Override
     public Result getArticleContentById(long id) {
         return result(() -> find(id).getContent());
     }

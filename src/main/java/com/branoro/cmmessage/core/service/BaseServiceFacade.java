@@ -1,29 +1,21 @@
 package com.branoro.cmmessage.core.service;
 
 import com.branoro.cmmessage.core.api.dto.ResultCode;
-import com.branoro.cmmessage.core.api.dto.request.BaseReq;
-import com.branoro.cmmessage.core.api.dto.request.DeleteForm;
-import com.branoro.cmmessage.core.api.exception.BaseException;
-import com.branoro.cmmessage.core.api.exception.ObjectNotFoundException;
-import com.branoro.cmmessage.core.api.exception.TeamIdAuthException;
+import com.branoro.cmmessage.core.api.dto.request.*;
+import com.branoro.cmmessage.core.api.exception.*;
 import com.branoro.cmms.base.Result;
 
+import java.lang.reflect.ParameterizedType;
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
+import java.util.function.*;
 import java.util.stream.Collectors;
 
-public class BaseServiceFacade<T extends BaseReq> {
+public abstract class BaseServiceFacade<T extends BaseReq> {
 
-    protected final Map<Long, T> items = new ConcurrentHashMap<>();
+    protected final Map<Long, T> items = new ConcurrentSkipListMap<>(Comparator.reverseOrder());
     private final AtomicLong ids = new AtomicLong();
-    private final Class<T> type;
-
-    public BaseServiceFacade(Class<T> type) {
-        this.type = type;
-    }
 
     public static Result result(Supplier<Object> body) {
         try {
@@ -34,14 +26,13 @@ public class BaseServiceFacade<T extends BaseReq> {
     }
 
     public static <E> List<E> slice(List<E> list, int pageNum, int pageSize) {
-        int from = Math.min(list.size(), Math.max(pageNum - 1, 0) * pageSize);
-        return new ArrayList<>(list.subList(from, Math.min(list.size(), from + pageSize)));
+        return list.stream().skip((pageNum - 1L) * pageSize).limit(pageSize).collect(Collectors.toList());
     }
 
     public T find(long id) {
         T item = items.get(id);
         if (item == null) {
-            throw new ObjectNotFoundException(id, type);
+            throw new ObjectNotFoundException(id, (Class<?>) ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0]);
         }
         return item;
     }
@@ -73,12 +64,16 @@ public class BaseServiceFacade<T extends BaseReq> {
         });
     }
 
-    public Result delete(DeleteForm form) {
+    public static Result delete(DeleteForm form, Map<Long, ?> from, BiConsumer<Long, Long> own) {
         return result(() -> {
-            form.getIds().forEach(id -> own(id, form.getTeamId()));
-            items.keySet().removeAll(form.getIds());
+            form.getIds().forEach(id -> own.accept(id, form.getTeamId()));
+            from.keySet().removeAll(form.getIds());
             return form.getIds().size();
         });
+    }
+
+    public Result delete(DeleteForm form) {
+        return delete(form, items, this::own);
     }
 
     public Result getById(long id) {
@@ -95,7 +90,6 @@ public class BaseServiceFacade<T extends BaseReq> {
                     .filter(i -> i.getTeamId() == teamId && (title == null || i.getTitle() != null && i.getTitle().contains(title))
                             && (startDate == null || !i.getCreateTime().before(startDate))
                             && (endDate == null || !i.getCreateTime().after(endDate)) && filter.test(i))
-                    .sorted(Comparator.comparingLong(BaseReq::getId).reversed())
                     .collect(Collectors.toList());
             Map<String, Object> page = new HashMap<>();
             page.put("total", found.size());

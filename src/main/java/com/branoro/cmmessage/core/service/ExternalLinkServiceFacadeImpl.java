@@ -4,8 +4,4 @@ import com.branoro.cmmessage.core.api.ExternalLinkServiceFacade;
 import com.branoro.cmmessage.core.api.dto.request.ExternalLinkReq;
 
 public class ExternalLinkServiceFacadeImpl extends BaseServiceFacade<ExternalLinkReq> implements ExternalLinkServiceFacade {
-
-    public ExternalLinkServiceFacadeImpl() {
-        super(ExternalLinkReq.class);
-    }
 }

@@ -6,8 +6,4 @@ import com.branoro.cmmessage.core.api.VideoServiceFacade;
 import com.branoro.cmmessage.core.api.dto.request.MediaReq;
 
 public class MediaServiceFacadeImpl extends BaseServiceFacade<MediaReq> implements AudioServiceFacade, PictureServiceFacade, VideoServiceFacade {
-
-    public MediaServiceFacadeImpl() {
-        super(MediaReq.class);
-    }
 }

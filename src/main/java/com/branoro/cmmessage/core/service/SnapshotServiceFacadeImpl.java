@@ -2,56 +2,50 @@ package com.branoro.cmmessage.core.service;
 
 import com.branoro.cmmessage.core.api.SnapshotServiceFacade;
 import com.branoro.cmmessage.core.api.dto.request.*;
-import com.branoro.cmmessage.core.api.dto.response.ChannelResp;
-import com.branoro.cmmessage.core.api.dto.response.SnapshotAbstractResp;
-import com.branoro.cmmessage.core.api.exception.ObjectNotFoundException;
-import com.branoro.cmmessage.core.api.exception.UnknownMediaProcessorException;
+import com.branoro.cmmessage.core.api.dto.response.*;
+import com.branoro.cmmessage.core.api.exception.*;
 import com.branoro.cmms.base.Result;
 
 import java.util.*;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 public class SnapshotServiceFacadeImpl extends BaseServiceFacade<SnapshotReq> implements SnapshotServiceFacade {
 
-    public final Map<Long, ChannelResp> channels = new ConcurrentHashMap<>();
-    /**
-     * One entry a read by key: {channelId, epoch ms}.
-     */
-    public final List<long[]> reads = Collections.synchronizedList(new ArrayList<>());
+    public final Map<Long, ChannelResp> channels = new ConcurrentSkipListMap<>();
+    // {channelId, epoch ms} per read by key
+    public final List<long[]> reads = new Vector<>();
     private final AtomicLong channelIds = new AtomicLong();
     private final Map<Integer, BaseServiceFacade<?>> originals;
 
     public SnapshotServiceFacadeImpl(Map<Integer, BaseServiceFacade<?>> originals) {
-        super(SnapshotReq.class);
         this.originals = originals;
     }
 
     public long addChannel(long snapshotId, String channelName) {
+        long id = channelIds.incrementAndGet();
         ChannelResp channel = new ChannelResp();
-        channel.setChannelId(channelIds.incrementAndGet());
+        channel.setChannelId(id);
         channel.setSnapshotId(snapshotId);
         channel.setChannelName(channelName);
-        channel.setChannelLink(System.getProperty("cmmessage.link", "http://localhost:8080/snapshot?key=") + channel.getChannelId());
-        channels.put(channel.getChannelId(), channel);
-        return channel.getChannelId();
+        channel.setChannelLink(System.getProperty("cmmessage.link", "http://localhost:8080/snapshot?key=") + id);
+        channels.put(id, channel);
+        return id;
     }
 
-    public ChannelResp findChannel(long snapshotId, long channelId) {
-        ChannelResp channel = channels.get(channelId);
-        if (channel == null || channel.getSnapshotId() != snapshotId) {
-            throw new ObjectNotFoundException(channelId, ChannelResp.class);
+    public ChannelResp channel(long id, Long snapshotId) {
+        ChannelResp channel = channels.get(id);
+        if (channel == null || snapshotId != null && channel.getSnapshotId() != snapshotId) {
+            throw new ObjectNotFoundException(id, ChannelResp.class);
         }
         return channel;
     }
 
     public List<ChannelResp> channelsOf(long snapshotId) {
-        return channels.values().stream().filter(c -> c.getSnapshotId() == snapshotId)
-                .sorted(Comparator.comparingLong(ChannelResp::getChannelId)).collect(Collectors.toList());
+        return channels.values().stream().filter(c -> c.getSnapshotId() == snapshotId).collect(Collectors.toList());
     }
 
-    @Override
     public Result save(SnapshotReq req) {
         return result(() -> {
             BaseServiceFacade<?> facade = originals.get(req.getArticleType());
@@ -68,25 +62,21 @@ public class SnapshotServiceFacadeImpl extends BaseServiceFacade<SnapshotReq> im
                 req.setSurfaceUrl(article.getSurfaceUrl());
                 req.setContent(article.getContent());
             }
-            long id = store(req);
-            addChannel(id, "默认渠道");
-            return id;
+            addChannel(store(req), "默认渠道");
+            return req.getId();
         });
     }
 
-    @Override
     public Result delete(DeleteForm form) {
         Result result = super.delete(form);
         channels.values().removeIf(c -> !items.containsKey(c.getSnapshotId()));
         return result;
     }
 
-    @Override
     public Result page(long teamId, Integer articleType, String title, Date startDate, Date endDate, int pageNum, int pageSize) {
         return page(teamId, title, startDate, endDate, pageNum, pageSize, s -> articleType == null || articleType.equals(s.getArticleType()));
     }
 
-    @Override
     public Result getAbstractById(long id) {
         return result(() -> {
             SnapshotReq snapshot = find(id);
@@ -109,16 +99,13 @@ public class SnapshotServiceFacadeImpl extends BaseServiceFacade<SnapshotReq> im
         });
     }
 
-    @Override
     public Result getContentById(long id) {
         return result(() -> find(id).getContent());
     }
 
-    @Override
     public Result getContentWithStatistics(String key) {
         return result(() -> {
-            ChannelResp channel = channels.values().stream().filter(c -> String.valueOf(c.getChannelId()).equals(key))
-                    .findFirst().orElseThrow(() -> new ObjectNotFoundException(String.valueOf(key), ChannelResp.class));
+            ChannelResp channel = channel(key != null && key.matches("\\d{1,18}") ? Long.parseLong(key) : 0, null);
             reads.add(new long[]{channel.getChannelId(), System.currentTimeMillis()});
             return find(channel.getSnapshotId()).getContent();
         });

@@ -5,7 +5,6 @@ import com.branoro.cmms.base.Result;
 
 public class TestServiceFacadeImpl implements TestServiceFacade {
 
-    @Override
     public Result echo(String requestMsg) {
         return BaseServiceFacade.result(() -> requestMsg);
     }
