@@ -97,6 +97,7 @@ public class FacadesTest {
     public void snapshotsAndChannels() {
         snapshot(1, 1, article(1, "t"));
         assertEquals(UNKNOWN_EXCEPTION, snapshot(1, 9, 1).getCode());
+        assertEquals(TEAM_ID_AUTHENTICATION_EXCEPTION, snapshot(2, 1, 1).getCode());
         MediaReq video = new MediaReq();
         video.setUrl("v");
         assertEquals("v", snapshots.getContentById(data(snapshot(0, 4, data(facade(VideoServiceFacade.class).save(video))))).getData());
@@ -146,7 +147,6 @@ public class FacadesTest {
 
     @Test
     public void readCountsAlsoThroughDubbo() {
-        long start = System.currentTimeMillis();
         snapshot(1, 1, article(1, "t"));
         snapshot(2, 1, article(2, "t"));
         snapshot(1, 1, article(1, "t"));
@@ -157,7 +157,7 @@ public class FacadesTest {
         assertEquals(2, this.<SnapshotAbstractResp>data(snapshots.getAbstractById(1)).getReadNum());
         String day = String.format("%tF,", new Date());
         assertEquals("日期,渠道ID,渠道名称,阅读数\n" + day + "1,默认渠道,2\n" + day + "3,默认渠道,1\n",
-                messages.getPreoidReadCountReport("1", start, Long.MAX_VALUE).getData());
+                messages.getPreoidReadCountReport("1", 0, Long.MAX_VALUE).getData());
 
         Provider.export(facades);
         assertEquals("hi", refer(TestServiceFacade.class).echo("hi").getData());

@@ -55,7 +55,7 @@ public class MessageServiceFacadeImpl implements MessageServiceFacade {
     public Result addOrderNotice(List<Map> paramList) {
         return result(() -> {
             if (paramList.stream().anyMatch(param -> param.get("userId") == null)) {
-                throw new FieldOperationException("userId", "订单通知缺少userId");
+                throw new FieldOperationException("userId", "缺少userId");
             }
             for (Map param : paramList) {
                 AddMessageReq message = new AddMessageReq();

@@ -14,7 +14,7 @@ import java.util.stream.Collectors;
 public class SnapshotServiceFacadeImpl extends BaseServiceFacade<SnapshotReq> implements SnapshotServiceFacade {
 
     public final Map<Long, ChannelResp> channels = new ConcurrentSkipListMap<>();
-    // {channelId, epoch ms} per read by key
+    // {channelId, epoch ms}
     public final List<long[]> reads = new Vector<>();
     private final AtomicLong channelIds = new AtomicLong();
     private final Map<Integer, BaseServiceFacade<?>> originals;
