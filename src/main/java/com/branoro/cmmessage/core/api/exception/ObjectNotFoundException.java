@@ -9,7 +9,7 @@ public class ObjectNotFoundException extends BaseException {
 
     public ObjectNotFoundException(Serializable primaryKey, Class<?> clazz) {
         // Both arguments must be non-null; key 42 with User gives 找不到User对象[ID=42].
-        super(ErrorCode.OBJECT_NOT_FOUND_EXCEPTION, "找不到" + clazz.getSimpleName() + "对象" + "[ID=" + primaryKey.toString() + "]");
+        super(ErrorCode.OBJECT_NOT_FOUND_EXCEPTION, "找不到" + clazz.getSimpleName() + "对象[ID=" + primaryKey.toString() + "]");
     }
 
 }
