@@ -22,7 +22,7 @@ public interface MessageServiceFacade {
      */
     public Result addOrderNotice(List<Map> paramList);
 
-    public Result getUserMessageList(String userId, String type, int i, int pagesize);
+    public Result getUserMessageList(String userId, String type, int pageNum, int pageSize);
 
     public Result getUserHomePage(String userId);
 

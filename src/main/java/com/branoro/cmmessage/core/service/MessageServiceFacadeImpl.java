@@ -69,8 +69,8 @@ public class MessageServiceFacadeImpl implements MessageServiceFacade {
         });
     }
 
-    public Result getUserMessageList(String userId, String type, int i, int pagesize) {
-        return result(() -> slice(inbox(userId, m -> type == null || type.equals(m.getType())), i, pagesize));
+    public Result getUserMessageList(String userId, String type, int pageNum, int pageSize) {
+        return result(() -> slice(inbox(userId, m -> type == null || type.equals(m.getType())), pageNum, pageSize));
     }
 
     public Result getUserHomePage(String userId) {
